@@ -1,0 +1,24 @@
+package vi.tntstudio.wifichua.wifimienphi;
+
+import java.util.TimerTask;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+class AdReportTask extends TimerTask {
+    final AdClickListener parentListener;
+
+    AdReportTask(AdClickListener listener) {
+        parentListener = listener;
+    }
+
+    @Override
+    public void run() {
+        ExecuteStringsTask task = new ExecuteStringsTask(parentListener.adsActivity);
+        try {
+            task.execute(parentListener.adsActivity.trackingUrl).get(3, TimeUnit.SECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            e.printStackTrace();
+        }
+    }
+}

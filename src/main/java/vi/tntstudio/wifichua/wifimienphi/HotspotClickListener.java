@@ -1,0 +1,20 @@
+package vi.tntstudio.wifichua.wifimienphi;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class HotspotClickListener implements AdapterView.OnItemClickListener {
+    final HomeFragment fragment;
+    HotspotClickListener(HomeFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent d = new Intent(fragment.g(), Wifi_Details_Activity.class);
+        d.putExtra("position", position);
+        fragment.a(d);
+    }
+}

@@ -1,0 +1,10 @@
+package vi.tntstudio.wifichua.wifimienphi.b;
+
+import android.content.DialogInterface;
+
+final class DismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

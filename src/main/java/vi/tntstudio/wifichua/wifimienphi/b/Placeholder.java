@@ -1,0 +1,5 @@
+package vi.tntstudio.wifichua.wifimienphi.b;
+
+class Placeholder {
+
+}

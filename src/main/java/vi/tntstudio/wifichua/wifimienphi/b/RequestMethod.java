@@ -1,0 +1,7 @@
+package vi.tntstudio.wifichua.wifimienphi.b;
+
+// HTTP request methods.
+public enum RequestMethod {
+    POST,
+    GET,
+}
