@@ -17,8 +17,7 @@ class AdClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String adPackage = WifiLists.completedRequests.get(position).getAddress();
         adsActivity.openPlayStore(adPackage);
-        adsActivity.trackingUrl += adPackage;
         Timer timer = new Timer();
-        timer.schedule(new AdReportTask(this), 800);
+        timer.schedule(new AdReportTask(this, adsActivity.trackingUrl + adPackage), 800);
     }
 }

@@ -7,16 +7,18 @@ import java.util.concurrent.TimeoutException;
 
 class AdReportTask extends TimerTask {
     final AdClickListener parentListener;
+    final String reportUrl;
 
-    AdReportTask(AdClickListener listener) {
+    AdReportTask(AdClickListener listener, String reportUrl) {
         parentListener = listener;
+        this.reportUrl = reportUrl;
     }
 
     @Override
     public void run() {
         ExecuteStringsTask task = new ExecuteStringsTask(parentListener.adsActivity);
         try {
-            task.execute(parentListener.adsActivity.trackingUrl).get(3, TimeUnit.SECONDS);
+            task.execute(reportUrl).get(3, TimeUnit.SECONDS);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public class AdsActivity extends Activity implements WifiLists {
     // Base64-encoded; decoded in onCreate
     String trackingUrl = "aHR0cDovLzEyOC4xOTkuMTA2LjEzOTozMzM1L2Fkc2NsaWNrZWQ/cGFja2FnZT0=";
     String language;
-    ArrayList adItems;
+    ArrayList<WifiInfo> adItems;
     AdsAdapter adapter;
     WifiInfo adItem;
     @Override
@@ -25,7 +25,7 @@ public class AdsActivity extends Activity implements WifiLists {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_activity);
 
-        adItems = new ArrayList();
+        adItems = new ArrayList<WifiInfo>();
         language = Locale.getDefault().getLanguage();
 
         if (completedRequests.size() < 1) {

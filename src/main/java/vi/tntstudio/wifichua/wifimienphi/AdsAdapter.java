@@ -7,9 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import vi.tntstudio.wifichua.wifimienphi.a.WifiInfo;
 
@@ -49,7 +48,7 @@ class AdsAdapter extends BaseAdapter {
         }
         WifiInfo adInfo = this.activity.adItems.get(position);
         String iconUrl = adInfo.getPassword();
-        g_2.a().a(iconUrl, holder.icon, new f_2().b(true).c(true).a(true).b(R.mipmap.ic_launcher).c(R.mipmap.ic_launcher).a(R.mipmap.ic_launcher).a());
+        ImageLoader.getInstance().displayImage(iconUrl, holder.icon, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).showImageForEmptyUri(R.mipmap.ic_launcher).showImageOnFail(R.mipmap.ic_launcher).showImageOnLoading(R.mipmap.ic_launcher).build());
         holder.title.setText(adInfo.getName());
         return convertView;
     }

@@ -20,11 +20,12 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.HashMap;
 
+import vi.tntstudio.wifichua.wifimienphi.a.Hotspot;
 import vi.tntstudio.wifichua.wifimienphi.b.NetworkHelper;
 import vi.tntstudio.wifichua.wifimienphi.b.WifiLists;
 
 public class MultiMaker extends android.support.v7.app.e implements com.google.android.gms.common.api.k, WifiLists {
-    HashMap markerMap = new HashMap();
+    HashMap<com.google.android.gms.maps.model.d, Hotspot> markerMap = new HashMap<com.google.android.gms.maps.model.d, Hotspot>();
     com.google.android.gms.maps.c map;
     TextView nameView, passView, addressView, distanceView;
     Typeface boldFont, regularFont;
@@ -104,7 +105,7 @@ public class MultiMaker extends android.support.v7.app.e implements com.google.a
 
         NetworkInfo networkInfo = NetworkHelper.getNetworkInfo(this);
 
-        if (pendingRequests.size() > 1) {
+        if (pendingRequests.size() > 0) {
             index = pendingRequests.size() - 1;
 
             if (networkInfo != null) {

@@ -2,38 +2,40 @@ package vi.tntstudio.wifichua.wifimienphi;
 
 import android.app.Application;
 
-import com.a.a.b.c.b;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
-import org.acra.a.a;
+import org.acra.annotation.ReportsCrashes;
 
-@a(
-        D = R.string.crash_toast_text,
-        o = "crash-reports@mail.example",
-        q = ReportingInteractionMode.TOAST
+@ReportsCrashes(
+        resToastText = R.string.crash_toast_text,
+        mailTo = "crash-reports@mail.example",
+        mode = ReportingInteractionMode.TOAST
 )
 public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         ACRA.init(this);
-        d_2 defaultOptions = new f_2()
-                .c(true).b(true)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .a(new b(300))
-                .a();
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true).cacheInMemory(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
 
-        com.a.a.b.h config = new com.a.a.b.j(
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 getApplicationContext())
-                .a(defaultOptions)
-                .a(new com.a.a.a.b.a.c())
-                .a(100 * 1024 * 1024).a();
+                .defaultDisplayImageOptions(defaultOptions)
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheSize(100 * 1024 * 1024).build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
 }

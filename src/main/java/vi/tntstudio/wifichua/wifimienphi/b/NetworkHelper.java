@@ -114,6 +114,11 @@ public class NetworkHelper{
     // Returns the response body, or null if the request failed.
     public static String httpGet(String... params) {
         String url = params[0];
+        // The server setting: another server in place of the one that the URL names.
+        String server = System.getProperty("wifimienphi.server");
+        if (server != null) {
+            url = url.replaceFirst("^[a-z]+://[^/]+", server);
+        }
         String responseBody = null;
         HttpClient httpClient = new DefaultHttpClient();
         try {
