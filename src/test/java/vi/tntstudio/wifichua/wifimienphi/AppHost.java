@@ -2,10 +2,13 @@ package vi.tntstudio.wifichua.wifimienphi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,7 @@ import vi.tntstudio.wifichua.wifimienphi.b.WifiLists;
 public abstract class AppHost {
     static final double HANOI_LAT = 21.0285, HANOI_LNG = 105.8542;
     static final double SAIGON_LAT = 10.7769, SAIGON_LNG = 106.7009;
+    static final double DANANG_LAT = 16.0600, DANANG_LNG = 108.2250;
 
     HotspotServer server;
 
@@ -38,7 +42,8 @@ public abstract class AppHost {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        Thread.sleep(300); // the install report, 200 ms after a start, reaches this test's server
         server.stop();
     }
 
@@ -73,5 +78,25 @@ public abstract class AppHost {
 
     static ListView hotspotList(MainActivity activity) {
         return activity.findViewById(R.id.listview);
+    }
+
+    static <T extends View> T childOf(ViewGroup parent, Class<T> type) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (type.isInstance(parent.getChildAt(i))) {
+                return type.cast(parent.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static String clipboardText() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getText().toString();
+    }
+
+    /** How many requests with exactly this query the server got. */
+    long requestsWithQuery(String query) {
+        return server.requests().stream().filter(r -> r.endsWith("?" + query)).count();
     }
 }
