@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment implements com.google.android.gms.com
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            if(!gps_enabled){
+            if(!gps_enabled || mLastLocation == null){
                 progress = (ProgressBar)rootView.findViewById(R.id.progress);
                 progress.setVisibility(View.GONE);
                 TextView err = (TextView)g().findViewById(R.id.err);

@@ -26,7 +26,7 @@ class LoadAppsTask extends AsyncTask<Void,Void,Void> {
         else
             jsonArray = client2.request(RequestMethod.GET, adsUrl + "&type=1", null);
         if(jsonArray==null)
-            WifiLists.pendingRequests.clear();
+            WifiLists.completedRequests.clear();
         else {
             WifiLists.completedRequests.clear();
             for(int i = 0;i<jsonArray.length();i++){

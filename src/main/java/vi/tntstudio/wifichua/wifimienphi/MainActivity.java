@@ -23,9 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 import vi.tntstudio.wifichua.wifimienphi.a.WifiInfo;
 import vi.tntstudio.wifichua.wifimienphi.b.NetworkHelper;
@@ -134,11 +131,7 @@ public class MainActivity extends android.support.v7.app.e implements
                 setFragment(0, HomeFragment.class);
             }
         }
-        try {
-            loader.execute().get(3, TimeUnit.SECONDS);
-        } catch (InterruptedException | ExecutionException | TimeoutException e) {
-            e.printStackTrace();
-        }
+        loader.execute();
 
         NetworkHelper.reportInstall(this);
     }

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,8 @@ public abstract class AppHost {
         setLocation(lat, lng);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        waitFor(() -> hotspotList(activity).getAdapter() != null);
+        waitFor(() -> hotspotList(activity).getAdapter() != null
+                && activity.loader.getStatus() == AsyncTask.Status.FINISHED);
         return activity;
     }
 

@@ -45,7 +45,6 @@ public class HotspotListTest extends AppHost {
     }
 
     private static void assertError(int message) {
-        setLocation(HANOI_LAT, HANOI_LNG);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(message), ((TextView) activity.findViewById(R.id.err)).getText());
@@ -54,7 +53,10 @@ public class HotspotListTest extends AppHost {
     }
 
     @Test
-    public void withoutNetworkOrGpsTheScreenSaysWhy() {
+    public void withoutALocationNetworkOrGpsTheScreenSaysWhy() {
+        assertError(R.string.notgps);
+
+        setLocation(HANOI_LAT, HANOI_LNG);
         Context app = RuntimeEnvironment.getApplication();
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

@@ -17,6 +17,10 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Locale;
 
 import org.acra.ACRA;
@@ -62,6 +66,33 @@ public class MakerAppsTest extends AppHost {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theScreenOpensWithoutWaitingForTheAppsAndAFailedRequestKeepsTheHotspots() throws Exception {
+        MainActivity main = startMain(HANOI_LAT, HANOI_LNG);
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("wifimienphi.server", "http://127.0.0.1:" + silent.getLocalPort());
+            Socket[] asked = new Socket[1];
+            long[] askedAt = new long[1];
+            Thread answerNone = new Thread(() -> {
+                try {
+                    asked[0] = silent.accept();
+                    askedAt[0] = System.nanoTime();
+                } catch (IOException e) {
+                }
+            });
+            answerNone.start();
+            Robolectric.buildActivity(MainActivity.class).create();
+            long openedAt = System.nanoTime();
+            answerNone.join();
+            asked[0].close();
+            assertTrue(openedAt - askedAt[0] < 2_000_000_000L);
+        }
+        System.setProperty("wifimienphi.server", "http://127.0.0.1:9");
+        new LoadAppsTask(main).loadApps();
+        assertEquals(0, WifiLists.completedRequests.size());
+        assertEquals(3, WifiLists.pendingRequests.size());
     }
 
     @Test
@@ -123,8 +154,8 @@ public class MakerAppsTest extends AppHost {
         ListView list = ads.findViewById(R.id.listView);
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 1, 1);
-        waitFor(() -> requestsWithQuery("package=com.example.calendar") == 1);
-        assertEquals(1, requestsWithQuery("package=com.example.dictionary"));
+        waitFor(() -> requestsWithQuery("package=com.example.calendar") == 1
+                && requestsWithQuery("package=com.example.dictionary") == 1);
     }
 
     @Test
