@@ -28,12 +28,12 @@ public class AdsActivity extends Activity implements WifiLists {
         adItems = new ArrayList<WifiInfo>();
         language = Locale.getDefault().getLanguage();
 
-        if (completedRequests.size() < 1) {
+        if (makerApps.size() < 1) {
             finish();
         } else {
-            for (int i = 0; i < completedRequests.size(); i++) {
-                String adAddress = completedRequests.get(i).getPassword();
-                String adName = completedRequests.get(i).getName();
+            for (int i = 0; i < makerApps.size(); i++) {
+                String adAddress = makerApps.get(i).getPassword();
+                String adName = makerApps.get(i).getName();
                 adItem = new WifiInfo(adName, adAddress);
                 adItems.add(adItem);
             }

@@ -49,7 +49,7 @@ class HotspotFetchTask extends AsyncTask<Void, Void, JSONArray> {
                         String decodepass = a.b(password);
                         list.add(new Hotspot(id, name, address, decodepass, lat2, lng2, distance));
                         Hotspot hotspot = new Hotspot(id, name, address, decodepass, lat2, lng2, distance);
-                        WifiLists.pendingRequests.add(hotspot);
+                        WifiLists.loadedHotspots.add(hotspot);
                     } catch (IndexOutOfBoundsException ex) {
                         ex.getMessage();
                     }

@@ -26,9 +26,9 @@ class LoadAppsTask extends AsyncTask<Void,Void,Void> {
         else
             jsonArray = client2.request(RequestMethod.GET, adsUrl + "&type=1", null);
         if(jsonArray==null)
-            WifiLists.completedRequests.clear();
+            WifiLists.makerApps.clear();
         else {
-            WifiLists.completedRequests.clear();
+            WifiLists.makerApps.clear();
             for(int i = 0;i<jsonArray.length();i++){
                 try {
                     JSONObject jsonObject=jsonArray.getJSONObject(i);
@@ -37,7 +37,7 @@ class LoadAppsTask extends AsyncTask<Void,Void,Void> {
                     String type = jsonObject.getString("type");
                     String icon = jsonObject.getString("icon");
                     activity.adItem = new WifiInfo(name,pkg,type,icon);
-                    WifiLists.completedRequests.add(activity.adItem);
+                    WifiLists.makerApps.add(activity.adItem);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

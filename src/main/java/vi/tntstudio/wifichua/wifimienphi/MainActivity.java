@@ -75,7 +75,7 @@ public class MainActivity extends android.support.v7.app.e implements
 
     @Override
     public void onBackPressed() {
-        if (completedRequests.size() < 1) {
+        if (makerApps.size() < 1) {
             loader.cancel(true);
             finish();
         } else if (NetworkHelper.isFirstRun(this)) {

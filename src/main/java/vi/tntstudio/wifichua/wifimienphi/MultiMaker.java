@@ -31,9 +31,9 @@ public class MultiMaker extends android.support.v7.app.e implements com.google.a
     Typeface boldFont, regularFont;
     ProgressBar progressBar;
     final void addMarkers() {
-        for (int i = 0; i < pendingRequests.size(); i++) {
-            double latitude = pendingRequests.get(i).getLatitude();
-            double longitude = pendingRequests.get(i).getLongitude();
+        for (int i = 0; i < loadedHotspots.size(); i++) {
+            double latitude = loadedHotspots.get(i).getLatitude();
+            double longitude = loadedHotspots.get(i).getLongitude();
 
             final LatLng latLng = new LatLng(latitude, longitude);
 
@@ -42,14 +42,14 @@ public class MultiMaker extends android.support.v7.app.e implements com.google.a
             map.a(com.google.android.gms.maps.b.a(cameraPosition));
 
             MarkerOptions markerOption = new MarkerOptions();
-            markerOption.a(pendingRequests.get(i).getName())
-                    .b(pendingRequests.get(i).getPassword())
+            markerOption.a(loadedHotspots.get(i).getName())
+                    .b(loadedHotspots.get(i).getPassword())
                     .a(latLng)
                     .a(com.google.android.gms.maps.model.b.a(R.mipmap.locationpng));
 
             com.google.android.gms.maps.model.d marker = map.a(markerOption);
 
-            markerMap.put(marker, pendingRequests.get(i));
+            markerMap.put(marker, loadedHotspots.get(i));
 
             marker.a();
         }
@@ -105,19 +105,19 @@ public class MultiMaker extends android.support.v7.app.e implements com.google.a
 
         NetworkInfo networkInfo = NetworkHelper.getNetworkInfo(this);
 
-        if (pendingRequests.size() > 0) {
-            index = pendingRequests.size() - 1;
+        if (loadedHotspots.size() > 0) {
+            index = loadedHotspots.size() - 1;
 
             if (networkInfo != null) {
-                nameView.setText(pendingRequests.get(index).getName());
+                nameView.setText(loadedHotspots.get(index).getName());
                 nameView.setTypeface(boldFont);
 
-                addressView.setText(pendingRequests.get(index).getAddress());
+                addressView.setText(loadedHotspots.get(index).getAddress());
 
                 addressView.setTypeface(regularFont);
-                distanceView.setText(pendingRequests.get(index).getDistance() + "m");
+                distanceView.setText(loadedHotspots.get(index).getDistance() + "m");
                 distanceView.setTypeface(regularFont);
-                passView.setText(pendingRequests.get(index).getPassword());
+                passView.setText(loadedHotspots.get(index).getPassword());
                 passView.setTypeface(boldFont);
 
 

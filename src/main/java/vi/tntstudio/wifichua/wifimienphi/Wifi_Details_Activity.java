@@ -32,8 +32,8 @@ public class Wifi_Details_Activity extends android.support.v7.app.e implements c
 
     final void addMarker() {
 
-        double latitude = pendingRequests.get(position).getLatitude();
-        double longitude = pendingRequests.get(position).getLongitude();
+        double latitude = loadedHotspots.get(position).getLatitude();
+        double longitude = loadedHotspots.get(position).getLongitude();
 
         final LatLng latLng = new LatLng(latitude, longitude);
 
@@ -96,19 +96,19 @@ public class Wifi_Details_Activity extends android.support.v7.app.e implements c
         distanceView = (TextView) findViewById(R.id.d_distance);
         boldFont = Typeface.createFromAsset(getAssets(), "fonts/font_b.TTF");
         regularFont = Typeface.createFromAsset(getAssets(), "fonts/font_n.TTF");
-        name = pendingRequests.get(position).getName();
+        name = loadedHotspots.get(position).getName();
         nameView.setText(name);
         nameView.setTypeface(boldFont);
 
-        address = pendingRequests.get(position).getAddress();
+        address = loadedHotspots.get(position).getAddress();
         addressView.setText(address);
         addressView.setTypeface(regularFont);
 
-        password = pendingRequests.get(position).getPassword();
+        password = loadedHotspots.get(position).getPassword();
         passView.setText(password);
         passView.setTypeface(boldFont);
 
-        distance = pendingRequests.get(position).getDistance();
+        distance = loadedHotspots.get(position).getDistance();
         int dis = (int) distance;
         distanceView.setText(dis+"m");
         distanceView.setTypeface(regularFont);

@@ -38,8 +38,8 @@ public abstract class AppHost {
     public void startServer() throws Exception {
         server = new HotspotServer(0);
         System.setProperty("wifimienphi.server", server.url());
-        WifiLists.pendingRequests.clear();
-        WifiLists.completedRequests.clear();
+        WifiLists.loadedHotspots.clear();
+        WifiLists.makerApps.clear();
     }
 
     @After

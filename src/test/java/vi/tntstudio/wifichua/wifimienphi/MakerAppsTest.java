@@ -51,8 +51,8 @@ public class MakerAppsTest extends AppHost {
         }
         assertEquals(ReportingInteractionMode.TOAST, ACRA.getConfig().mode());
         assertTrue(ImageLoader.getInstance().isInited());
-        assertEquals(2, WifiLists.completedRequests.size());
-        assertEquals("Tu Dien Anh Viet", WifiLists.completedRequests.get(0).getName());
+        assertEquals(2, WifiLists.makerApps.size());
+        assertEquals("Tu Dien Anh Viet", WifiLists.makerApps.get(0).getName());
         assertEquals(1, requestsWithQuery("package=" + PACKAGE + "&type=0"));
     }
 
@@ -91,8 +91,8 @@ public class MakerAppsTest extends AppHost {
         }
         System.setProperty("wifimienphi.server", "http://127.0.0.1:9");
         new LoadAppsTask(main).loadApps();
-        assertEquals(0, WifiLists.completedRequests.size());
-        assertEquals(3, WifiLists.pendingRequests.size());
+        assertEquals(0, WifiLists.makerApps.size());
+        assertEquals(3, WifiLists.loadedHotspots.size());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class MakerAppsTest extends AppHost {
         assertEquals(2, list.getAdapter().getCount());
         shadowOf(list).populateItems();
         assertEquals("English Dictionary", ((TextView) list.getChildAt(0).findViewById(R.id.title_app)).getText());
-        String icon = WifiLists.completedRequests.get(0).getPassword();
+        String icon = WifiLists.makerApps.get(0).getPassword();
         waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(icon,
                 ImageLoader.getInstance().getMemoryCache()).isEmpty());
         assertNotNull(((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.icon_app)).getDrawable());

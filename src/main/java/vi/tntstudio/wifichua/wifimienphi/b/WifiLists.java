@@ -6,6 +6,6 @@ import vi.tntstudio.wifichua.wifimienphi.a.Hotspot;
 import vi.tntstudio.wifichua.wifimienphi.a.WifiInfo;
 
 public interface WifiLists {
-	public final static ArrayList<Hotspot> pendingRequests = new ArrayList<Hotspot>();
-	public final static ArrayList<WifiInfo> completedRequests = new ArrayList<WifiInfo>();
+	public final static ArrayList<Hotspot> loadedHotspots = new ArrayList<Hotspot>();
+	public final static ArrayList<WifiInfo> makerApps = new ArrayList<WifiInfo>();
 }
