@@ -15,7 +15,7 @@ class AdClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String adPackage = WifiLists.makerApps.get(position).getAddress();
+        String adPackage = WifiLists.makerApps.get(position).getPackageName();
         adsActivity.openPlayStore(adPackage);
         Timer timer = new Timer();
         timer.schedule(new AdReportTask(this, adsActivity.trackingUrl + adPackage), 800);

@@ -32,9 +32,9 @@ public class AdsActivity extends Activity implements WifiLists {
             finish();
         } else {
             for (int i = 0; i < makerApps.size(); i++) {
-                String adAddress = makerApps.get(i).getPassword();
+                String iconUrl = makerApps.get(i).getIconUrl();
                 String adName = makerApps.get(i).getName();
-                adItem = new WifiInfo(adName, adAddress);
+                adItem = new WifiInfo(adName, iconUrl);
                 adItems.add(adItem);
             }
         }

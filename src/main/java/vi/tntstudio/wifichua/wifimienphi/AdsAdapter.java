@@ -47,7 +47,7 @@ class AdsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         WifiInfo adInfo = this.activity.adItems.get(position);
-        String iconUrl = adInfo.getPassword();
+        String iconUrl = adInfo.getIconUrl();
         ImageLoader.getInstance().displayImage(iconUrl, holder.icon, new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true).showImageForEmptyUri(R.mipmap.ic_launcher).showImageOnFail(R.mipmap.ic_launcher).showImageOnLoading(R.mipmap.ic_launcher).build());
         holder.title.setText(adInfo.getName());
         return convertView;

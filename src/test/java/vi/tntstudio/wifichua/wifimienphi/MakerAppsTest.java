@@ -137,7 +137,7 @@ public class MakerAppsTest extends AppHost {
         assertEquals(2, list.getAdapter().getCount());
         shadowOf(list).populateItems();
         assertEquals("English Dictionary", ((TextView) list.getChildAt(0).findViewById(R.id.title_app)).getText());
-        String icon = WifiLists.makerApps.get(0).getPassword();
+        String icon = WifiLists.makerApps.get(0).getIconUrl();
         waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(icon,
                 ImageLoader.getInstance().getMemoryCache()).isEmpty());
         assertNotNull(((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.icon_app)).getDrawable());

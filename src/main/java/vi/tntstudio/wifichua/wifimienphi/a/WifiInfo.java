@@ -2,29 +2,29 @@ package vi.tntstudio.wifichua.wifimienphi.a;
 
 public class WifiInfo {
     String name;
-    String address;
-    String extra;
-    String password;
-    public WifiInfo(String name, String password) {
+    String packageName;
+    String type;
+    String iconUrl;
+    public WifiInfo(String name, String iconUrl) {
         this.name = name;
-        this.password = password;
+        this.iconUrl = iconUrl;
     }
-    public WifiInfo(String name, String address, String extra, String password) {
+    public WifiInfo(String name, String packageName, String type, String iconUrl) {
         this.name = name;
-        this.address = address;
-        this.extra = extra;
-        this.password = password;
+        this.packageName = packageName;
+        this.type = type;
+        this.iconUrl = iconUrl;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getAddress() {
-        return address;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public String getPassword() {
-        return password;
+    public String getIconUrl() {
+        return iconUrl;
     }
 }
