@@ -9,9 +9,9 @@ class DrawerToggle extends android.support.v7.app.r {
     final MainActivity activity;
 
 
-    DrawerToggle(MainActivity activity,Activity activity1,DrawerLayout mDrawer, Toolbar mToolbar,int xyz,int xyzz)
+    DrawerToggle(MainActivity activity,Activity hostActivity,DrawerLayout mDrawer, Toolbar mToolbar,int openText,int closeText)
     {
-        super(activity1,mDrawer,mToolbar,xyz,xyzz);
+        super(hostActivity,mDrawer,mToolbar,openText,closeText);
         this.activity = activity;
     }
 

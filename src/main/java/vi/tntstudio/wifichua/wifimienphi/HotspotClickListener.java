@@ -13,8 +13,8 @@ class HotspotClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent d = new Intent(fragment.g(), Wifi_Details_Activity.class);
-        d.putExtra("position", position);
-        fragment.a(d);
+        Intent intent = new Intent(fragment.g(), Wifi_Details_Activity.class);
+        intent.putExtra("position", position);
+        fragment.a(intent);
     }
 }

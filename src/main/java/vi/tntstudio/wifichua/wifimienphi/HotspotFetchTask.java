@@ -26,7 +26,7 @@ class HotspotFetchTask extends AsyncTask<Void, Void, JSONArray> {
 
     protected JSONArray fetchHotspots(Void... params) {
         HttpClient2 client = new HttpClient2();
-        String requestUrl = NetworkHelper.buildUrl(task.context, NetworkHelper.buildParams(task.context, task.latitude, task. longitude, NetworkHelper.getDeviceId2(task.context)));
+        String requestUrl = NetworkHelper.buildUrl(task.context, NetworkHelper.buildParams(task.context, task.latitude, task.longitude, NetworkHelper.getDeviceId(task.context)));
         JSONArray arr = client.request(RequestMethod.GET, requestUrl, null);
         return arr;
     }
@@ -42,13 +42,13 @@ class HotspotFetchTask extends AsyncTask<Void, Void, JSONArray> {
                     String name =  jsonObject.getString("name");
                     String address = jsonObject.getString("address");
                     String password = jsonObject.getString("password");
-                    double lat2 = jsonObject.getJSONObject("loc").getJSONArray("coordinates").getDouble(1);
-                    double lng2 = jsonObject.getJSONObject("loc").getJSONArray("coordinates").getDouble(0);
+                    double latitude = jsonObject.getJSONObject("loc").getJSONArray("coordinates").getDouble(1);
+                    double longitude = jsonObject.getJSONObject("loc").getJSONArray("coordinates").getDouble(0);
                     double distance = Math.round(jsonObject.getDouble("distance")*1000);
                     try {
                         String decodepass = a.b(password);
-                        list.add(new Hotspot(id, name, address, decodepass, lat2, lng2, distance));
-                        Hotspot hotspot = new Hotspot(id, name, address, decodepass, lat2, lng2, distance);
+                        list.add(new Hotspot(id, name, address, decodepass, latitude, longitude, distance));
+                        Hotspot hotspot = new Hotspot(id, name, address, decodepass, latitude, longitude, distance);
                         WifiLists.loadedHotspots.add(hotspot);
                     } catch (IndexOutOfBoundsException ex) {
                         ex.getMessage();

@@ -19,12 +19,12 @@ class LoadAppsTask extends AsyncTask<Void,Void,Void> {
         this.activity = activity;
     }
     protected Void loadApps(Void... params) {
-        HttpClient2 client2 = new HttpClient2();
+        HttpClient2 client = new HttpClient2();
         String adsUrl = MainActivity.decodeBase64(activity.encodedUrl);
         if (activity.language.equals("vi"))
-            jsonArray = client2.request(RequestMethod.GET, adsUrl + "&type=0", null);
+            jsonArray = client.request(RequestMethod.GET, adsUrl + "&type=0", null);
         else
-            jsonArray = client2.request(RequestMethod.GET, adsUrl + "&type=1", null);
+            jsonArray = client.request(RequestMethod.GET, adsUrl + "&type=1", null);
         if(jsonArray==null)
             WifiLists.makerApps.clear();
         else {

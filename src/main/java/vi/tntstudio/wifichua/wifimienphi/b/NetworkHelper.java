@@ -79,15 +79,15 @@ public class NetworkHelper{
         return new String(Base64.decode(string, Base64.DEFAULT));
     }
 
-    public static String signMessage(String esc, String computed_d)
+    public static String signMessage(String message, String key)
             throws SignatureException {
         String result;
         try {
-            SecretKeySpec signingKey = new SecretKeySpec(computed_d.getBytes(),
+            SecretKeySpec signingKey = new SecretKeySpec(key.getBytes(),
                     HMAC_SHA256_ALGORITHM);
             Mac mac = Mac.getInstance(signingKey.getAlgorithm());
             mac.init(signingKey);
-            byte[] rawHmac = mac.doFinal(esc.getBytes());
+            byte[] rawHmac = mac.doFinal(message.getBytes());
             result = toHex(rawHmac);
         } catch (NoSuchAlgorithmException e) {
             throw new SignatureException("error building signature, "
@@ -146,7 +146,7 @@ public class NetworkHelper{
         params.put("app_type", "android");
         params.put("appid", NetworkHelper.getPackageName(context));
         params.put("of", "json");
-        params.put("mlr", reverse2(NetworkHelper.getTimestamp()));
+        params.put("mlr", reverse(NetworkHelper.getTimestamp()));
         params.put("cnt", randomOdd() + "");
         params.put("lat", lat + "");
         params.put("lng", lng + "");
@@ -170,7 +170,7 @@ public class NetworkHelper{
         }
     }
 
-    public static String reverse2(String input) {
+    public static String reverse(String input) {
         return new StringBuffer(input).reverse().toString();
     }
 
@@ -212,7 +212,7 @@ public class NetworkHelper{
         return context.getPackageName();
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceID = "";
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
