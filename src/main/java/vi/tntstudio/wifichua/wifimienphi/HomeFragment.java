@@ -149,9 +149,7 @@ public class HomeFragment extends Fragment implements com.google.android.gms.com
     }
 
     public static String decodeBase64(String string) {
-        byte[] decodedBytes = Base64.decode(string, Base64.DEFAULT);
-        String decodedString = new String(decodedBytes);
-        return decodedString;
+        return new String(Base64.decode(string, Base64.DEFAULT));
     }
 
 

@@ -27,8 +27,7 @@ class HotspotFetchTask extends AsyncTask<Void, Void, JSONArray> {
     protected JSONArray fetchHotspots(Void... params) {
         HttpClient2 client = new HttpClient2();
         String requestUrl = NetworkHelper.buildUrl(task.context, NetworkHelper.buildParams(task.context, task.latitude, task.longitude, NetworkHelper.getDeviceId(task.context)));
-        JSONArray arr = client.request(RequestMethod.GET, requestUrl, null);
-        return arr;
+        return client.request(RequestMethod.GET, requestUrl, null);
     }
 
     protected void parseHotspots(JSONArray jsonArray) {
@@ -48,8 +47,7 @@ class HotspotFetchTask extends AsyncTask<Void, Void, JSONArray> {
                     try {
                         String decodepass = a.b(password);
                         list.add(new Hotspot(id, name, address, decodepass, latitude, longitude, distance));
-                        Hotspot hotspot = new Hotspot(id, name, address, decodepass, latitude, longitude, distance);
-                        WifiLists.loadedHotspots.add(hotspot);
+                        WifiLists.loadedHotspots.add(new Hotspot(id, name, address, decodepass, latitude, longitude, distance));
                     } catch (IndexOutOfBoundsException ex) {
                         ex.getMessage();
                     }

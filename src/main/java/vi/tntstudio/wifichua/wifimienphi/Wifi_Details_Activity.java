@@ -109,8 +109,7 @@ public class Wifi_Details_Activity extends android.support.v7.app.e implements c
         passView.setTypeface(boldFont);
 
         distance = loadedHotspots.get(position).getDistance();
-        int dis = (int) distance;
-        distanceView.setText(dis+"m");
+        distanceView.setText((int) distance + "m");
         distanceView.setTypeface(regularFont);
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cm.setText(passView.getText().toString());

@@ -37,8 +37,7 @@ public class NetworkHelper{
     public static NetworkInfo getNetworkInfo(final Context context) {
         final ConnectivityManager CM = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo activeNetwork = CM.getActiveNetworkInfo();
-        return activeNetwork;
+        return CM.getActiveNetworkInfo();
     }
 
     // Current time in seconds.
@@ -213,10 +212,8 @@ public class NetworkHelper{
     }
 
     public static String getDeviceId(Context context) {
-        String deviceID = "";
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        deviceID = telephonyManager.getDeviceId();
-        return deviceID;
+        return telephonyManager.getDeviceId();
     }
 }

@@ -72,8 +72,7 @@ public class WifiAdapter extends BaseAdapter {
         holder.nameView.setText(hotspot.getName());
         holder.addressView.setText(hotspot.getAddress());
         holder.passView.setText(hotspot.getPassword());
-        int d = (int)hotspot.getDistance();
-        holder.distanceView.setText(d + "m");
+        holder.distanceView.setText((int) hotspot.getDistance() + "m");
 
         return rowView;
     }
