@@ -25,10 +25,8 @@ class LoadAppsTask extends AsyncTask<Void,Void,Void> {
             jsonArray = client.request(RequestMethod.GET, adsUrl + "&type=0", null);
         else
             jsonArray = client.request(RequestMethod.GET, adsUrl + "&type=1", null);
-        if(jsonArray==null)
-            WifiLists.makerApps.clear();
-        else {
-            WifiLists.makerApps.clear();
+        WifiLists.makerApps.clear();
+        if(jsonArray!=null) {
             for(int i = 0;i<jsonArray.length();i++){
                 try {
                     JSONObject jsonObject=jsonArray.getJSONObject(i);
