@@ -46,8 +46,9 @@ class HotspotFetchTask extends AsyncTask<Void, Void, JSONArray> {
                     double distance = Math.round(jsonObject.getDouble("distance")*1000);
                     try {
                         String decodepass = a.b(password);
-                        list.add(new Hotspot(id, name, address, decodepass, latitude, longitude, distance));
-                        WifiLists.loadedHotspots.add(new Hotspot(id, name, address, decodepass, latitude, longitude, distance));
+                        Hotspot hotspot = new Hotspot(id, name, address, decodepass, latitude, longitude, distance);
+                        list.add(hotspot);
+                        WifiLists.loadedHotspots.add(hotspot);
                     } catch (IndexOutOfBoundsException ex) {
                         ex.getMessage();
                     }
